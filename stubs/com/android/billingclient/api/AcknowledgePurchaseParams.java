@@ -1,0 +1,19 @@
+/* Stand-in for Play Billing's AcknowledgePurchaseParams; see BillingClient. */
+package com.android.billingclient.api;
+
+public class AcknowledgePurchaseParams {
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        public Builder setPurchaseToken(String purchaseToken) {
+            return this;
+        }
+
+        public AcknowledgePurchaseParams build() {
+            return new AcknowledgePurchaseParams();
+        }
+    }
+}

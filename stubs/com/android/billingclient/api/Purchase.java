@@ -1,0 +1,37 @@
+/* Stand-in for Play Billing's Purchase; see BillingClient. */
+package com.android.billingclient.api;
+
+public class Purchase {
+
+    public static final class PurchaseState {
+        public static final int PURCHASED = 1;
+    }
+
+    private final String sku;
+    private final int purchaseState;
+    private final boolean acknowledged;
+    private final String purchaseToken;
+
+    public Purchase(String sku, int purchaseState, boolean acknowledged, String purchaseToken) {
+        this.sku = sku;
+        this.purchaseState = purchaseState;
+        this.acknowledged = acknowledged;
+        this.purchaseToken = purchaseToken;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public int getPurchaseState() {
+        return purchaseState;
+    }
+
+    public boolean isAcknowledged() {
+        return acknowledged;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+}
