@@ -16,6 +16,7 @@ import com.telratec.catholicprayers.activity.home.adapters.RecyclerViewDataAdapt
 import com.telratec.catholicprayers.activity.messages.MessagesActivity;
 import com.telratec.catholicprayers.activity.prayer_list.PrayerListActivity;
 import com.telratec.catholicprayers.database.Message;
+import com.telratec.catholicprayers.database.MessagesManagement;
 import com.telratec.catholicprayers.utils.others.CommonClass;
 import com.telratec.catholicprayers.utils.others.ReadJsonFile;
 import com.telratec.catholicprayers.utils.prefrence.PreferenceManager;
@@ -138,6 +139,9 @@ public class HomeImpl implements HomePresenter {
 
     @Override
     public void saveMessageToDB(Message message) {
+        MessagesManagement messagesManagement = new MessagesManagement(context);
+        messagesManagement.saveMessage(message);
+        messagesManagement.close();
     }
 
 

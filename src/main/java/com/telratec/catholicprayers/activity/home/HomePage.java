@@ -131,6 +131,7 @@ public class HomePage extends BaseActivity implements Observer, HomeView, Observ
             tempMessage.setBody(newBody);
             tempMessage.setLink(newLink);
             presenter.callAlertDialogue(tempMessage);
+            presenter.saveMessageToDB(tempMessage);
         }
         // The activity keeps this intent when it is recreated. Removing the flag stops the dialog
         // from showing again on recreation.
@@ -278,6 +279,9 @@ public class HomePage extends BaseActivity implements Observer, HomeView, Observ
     }
 
     private void showNotification() {
+        if (!manager.isAdNotificationAlreadyAvailable()) {
+            setNotification();
+        }
     }
 
 

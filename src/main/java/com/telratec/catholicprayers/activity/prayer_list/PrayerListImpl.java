@@ -11,6 +11,7 @@ import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.telratec.catholicprayers.activity.MyApplication;
 import com.telratec.catholicprayers.activity.prayer.PrayerDetails;
 import com.telratec.catholicprayers.activity.prayer_list.adapter.PrayerListRecyclerAdapter;
@@ -19,9 +20,12 @@ import com.telratec.catholicprayers.utils.prefrence.PreferenceManagerImpl;
 import com.telratec.catholicprayers.utils.response.pm_file_list.PMFileListParser;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Presenter for the prayer list. It reads the prayer index and the HTML pages from "AllPrayers"
@@ -104,6 +108,25 @@ public class PrayerListImpl implements PrayerListPresenter {
     public PrayerListRecyclerAdapter getTodaysPrayerListAdapter() {
         // Daily readings come from preferences rather than PMFileList.json.
         return new PrayerListRecyclerAdapter(this, manager.getTodaysReading());
+    }
+
+    /**
+     * The entries of every list in PMFileList.json whose display name is a favourite.
+     */
+    @Override
+    public PrayerListRecyclerAdapter getFavouriteListAdapter() {
+        Set<String> favourites = manager.getFavourites();
+        String json = ReadJsonFile.ReadFile(new File(context.getFilesDir(), "AllPrayers/PMFileList.json"));
+        Map<String, PMFileListParser[]> lists = new Gson().fromJson(json, new TypeToken<Map<String, PMFileListParser[]>>() {}.getType());
+        List<PMFileListParser> favouriteList = new ArrayList<>();
+        for (PMFileListParser[] list : lists.values()) {
+            for (PMFileListParser item : list) {
+                if (favourites.contains(item.getDisplayName())) {
+                    favouriteList.add(item);
+                }
+            }
+        }
+        return new PrayerListRecyclerAdapter(this, favouriteList);
     }
 
     /*

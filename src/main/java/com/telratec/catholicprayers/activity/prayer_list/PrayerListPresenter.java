@@ -13,4 +13,5 @@ public interface PrayerListPresenter {
     PrayerListRecyclerAdapter getPrayerListAdapter(String sectionId,String subSectionId);
     void showPrayerDetails(PMFileListParser pmFileListParser, View v);
     PrayerListRecyclerAdapter getTodaysPrayerListAdapter();
+    PrayerListRecyclerAdapter getFavouriteListAdapter();
 }

@@ -3,6 +3,7 @@ package com.telratec.catholicprayers.utils.prefrence;
 import com.telratec.catholicprayers.utils.response.pm_file_list.PMFileListParser;
 
 import java.util.List;
+import java.util.Set;
 
 public interface PreferenceManager {
 
@@ -68,4 +69,11 @@ public interface PreferenceManager {
     String getFBToken();
 
     void setFBToken(String token);
+
+    /**
+     * The titles of the prayers marked favourite.
+     */
+    Set<String> getFavourites();
+
+    void setFavourite(String title, boolean favourite);
 }

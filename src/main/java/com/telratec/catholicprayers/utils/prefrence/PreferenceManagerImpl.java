@@ -8,7 +8,9 @@ import com.telratec.catholicprayers.activity.MyApplication;
 import com.telratec.catholicprayers.utils.response.pm_file_list.PMFileListParser;
 
 import java.lang.reflect.Type;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Singleton over one SharedPreferences file. Every setter uses apply(), so the write reaches disk
@@ -35,6 +37,7 @@ public class PreferenceManagerImpl implements PreferenceManager {
     private static final String TODAYS_READING = "todays_reading";
     private static final String REMOVE_ADS_NOTIFICATION = "remove_ads";
     private static final String FB_TOKEN = "fb_token";
+    private static final String FAVOURITES = "favourites";
 
     /**
      * The static preferences field is assigned only here, so this must run before any accessor.
@@ -215,6 +218,25 @@ public class PreferenceManagerImpl implements PreferenceManager {
     public void setFBToken(String token) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(FB_TOKEN, token);
+        editor.apply();
+    }
+
+    @Override
+    public Set<String> getFavourites() {
+        // A copy, because the set that SharedPreferences returns must not be changed.
+        return new HashSet<>(preferences.getStringSet(FAVOURITES, new HashSet<String>()));
+    }
+
+    @Override
+    public void setFavourite(String title, boolean favourite) {
+        Set<String> favourites = getFavourites();
+        if (favourite) {
+            favourites.add(title);
+        } else {
+            favourites.remove(title);
+        }
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putStringSet(FAVOURITES, favourites);
         editor.apply();
     }
 }
