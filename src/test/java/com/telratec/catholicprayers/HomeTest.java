@@ -18,8 +18,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -42,6 +40,7 @@ import com.telratec.catholicprayers.activity.todaysread.TodaysReadActivity;
 import com.telratec.catholicprayers.database.Message;
 import com.telratec.catholicprayers.database.MessagesManagement;
 import com.telratec.catholicprayers.service.adremoverservice.AlarmBootReceiver;
+import com.telratec.catholicprayers.utils.others.ReadJsonFile;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -140,7 +139,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void downloadCardPrefersTheLocalPdfAndWebcalIsUnderMaintenance() throws Exception {
         unpackContent();
-        String data = new String(java.nio.file.Files.readAllBytes(content("PMData.json").toPath()), "UTF-8");
+        String data = ReadJsonFile.ReadFile(content("PMData.json"));
         writeContent("PMData.json", data.replace("\"https://app-site-two.example/\"", "\"webcal://app-site-two.example/feasts.ics\""));
         HomePage home = Robolectric.buildActivity(HomePage.class).setup().visible().get();
         idle();
@@ -256,8 +255,10 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void purchaseInHistoryRemovesAdsAndClearsTheReminder() {
+        openHome(null); // the reminder is scheduled
         BillingClient.recordPurchase("ad_remove");
-        HomePage home = openHome(null);
+        HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+        idle();
         assertTrue(prefs.isAdRemoved());
         assertNull(home.findViewById(R.id.adView));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, bootReceiverState());

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** J12, J13, J15 and J16 (About): messages, push notifications, About and its purchase. */
@@ -147,8 +148,8 @@ public class MessagesAboutTest extends AppTestBase {
     }
 
     private static void clickText(AboutUsPop about, int text) {
-        List<View> found = new java.util.ArrayList<>();
-        about.getWindow().getDecorView().findViewsWithText((java.util.ArrayList<View>) found, about.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        about.getWindow().getDecorView().findViewsWithText(found, about.getString(text), View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
     }
 
