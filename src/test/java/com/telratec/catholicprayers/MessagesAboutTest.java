@@ -194,12 +194,16 @@ public class MessagesAboutTest extends AppTestBase {
     }
 
     @Test
-    public void aboutPurchaseIsCancelledUnpaidAndAnAcknowledgedOneRemovesTheAds() {
+    public void aboutPurchaseAnswersItsResultsAndAnAcknowledgedOneRemovesTheAds() {
         AboutUsPop about = Robolectric.buildActivity(AboutUsPop.class).setup().get();
         idle();
         about.findViewById(R.id.purchaseApp).performClick();
         idle();
         assertEquals("You've cancelled the purchase.", ShadowToast.getTextOfLatestToast());
+        about.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED), null);
+        assertEquals("You've already purchased this.", ShadowToast.getTextOfLatestToast());
+        about.onPurchasesUpdated(new BillingResult(6), null);
+        assertEquals("Something went wrong. Try again.", ShadowToast.getTextOfLatestToast());
 
         about.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.OK), List.of(BillingClient.recordPurchase("ad_remove")));
         idle();
