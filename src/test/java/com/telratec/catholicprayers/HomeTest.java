@@ -1,5 +1,7 @@
 package com.telratec.catholicprayers;
 
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,6 +22,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,9 +39,8 @@ import com.telratec.catholicprayers.activity.home.HomeImpl;
 import com.telratec.catholicprayers.activity.home.HomePage;
 import com.telratec.catholicprayers.activity.messages.MessagesActivity;
 import com.telratec.catholicprayers.activity.prayer_list.PrayerListActivity;
+import com.telratec.catholicprayers.activity.splash.SplashScreen;
 import com.telratec.catholicprayers.activity.todaysread.TodaysReadActivity;
-import com.telratec.catholicprayers.database.Message;
-import com.telratec.catholicprayers.database.MessagesManagement;
 import com.telratec.catholicprayers.service.adremoverservice.AlarmBootReceiver;
 import com.telratec.catholicprayers.utils.others.ReadJsonFile;
 
@@ -51,7 +53,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -146,7 +151,10 @@ public class HomeTest extends AppTestBase {
         card(home, 2, 0).performClick();
         Intent pdf = nextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
-        assertTrue(pdf.getDataString().endsWith("AllPrayers/PdfAssets/Calendar.pdf"));
+        assertEquals("application/pdf", pdf.getType());
+        try (InputStream served = app.getContentResolver().openInputStream(pdf.getData())) {
+            assertArrayEquals(Files.readAllBytes(content("PdfAssets/Calendar.pdf").toPath()), served.readAllBytes());
+        }
         card(home, 2, 1).performClick();
         assertNull(nextStartedActivity());
         assertEquals("This section is under maintenance", ShadowToast.getTextOfLatestToast());
@@ -200,24 +208,28 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void pushOpenedOnHomeShowsTheMessageSavesItAndTheToken() {
+    public void pushOpenedFromTheLauncherShowsOnHomeAndIsListedInMessages() {
         Intent push = new Intent().putExtra("From", "GCM").putExtra("title", "Feast")
                 .putExtra("body", "Mass at six").putExtra("link", "https://app-site-two.example/feast");
-        openHome(push);
+        Robolectric.buildActivity(SplashScreen.class, push).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        openHome(nextStartedActivity());
         AlertDialog dialog = dialogTitled("Feast");
         assertEquals("Mass at six", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Button readMore = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Read more", readMore.getText().toString());
+        readMore.performClick();
         idle();
         Intent web = nextStartedActivity();
         assertEquals(PushWebview.class.getName(), web.getComponent().getClassName());
         assertEquals("https://app-site-two.example/feast", web.getStringExtra("link"));
-
-        MessagesManagement messages = new MessagesManagement(app);
-        List<Message> saved = messages.getMessageList();
-        messages.close();
-        assertEquals(1, saved.size());
-        assertEquals("Feast", saved.get(0).getTitle());
         assertNotNull(prefs.getFBToken());
+
+        MessagesActivity messages = Robolectric.buildActivity(MessagesActivity.class).setup().visible().get();
+        idle();
+        RecyclerView list = messages.findViewById(R.id.rvMessage);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Feast", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test

@@ -156,7 +156,8 @@ public class SplashScreen extends AppCompatActivity implements SplashView {
 
 
     private void showHomePage() {
-        startActivity(new Intent(mContext.get(), HomePage.class));
+        // A push's extras (From=GCM, title, body, link) are handed on for HomePage's dialog.
+        startActivity(new Intent(mContext.get(), HomePage.class).putExtras(getIntent()));
         finish();
     }
 
