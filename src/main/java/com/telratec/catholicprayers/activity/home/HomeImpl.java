@@ -9,7 +9,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.Gson;
+import com.telratec.catholicprayers.BuildConfig;
 import com.telratec.catholicprayers.activity.AboutUsPop;
 import com.telratec.catholicprayers.activity.PushWebview;
 import com.telratec.catholicprayers.activity.home.adapters.RecyclerViewDataAdapter;
@@ -264,8 +267,8 @@ public class HomeImpl implements HomePresenter {
 
     private void showPdfView(String localUrl) {
 
-        Uri path = Uri.parse("content:/" + new File(context.getFilesDir(), "AllPrayers/PdfAssets/" + localUrl).getAbsolutePath());
-        Intent intent = new Intent(Intent.ACTION_VIEW, path);
+        Uri path = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", new File(context.getFilesDir(), "AllPrayers/PdfAssets/" + localUrl));
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(path, "application/pdf").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             // startActivity throws when no app can view the URI. The catch turns that into the
             // maintenance toast.
