@@ -2,9 +2,10 @@
  * Stand-in for Google Play Billing 3.x (com.android.billingclient:billing), which no registry
  * here serves; a billing service is not rebuilt. It is a store that knows any in-app product the
  * app asks for and answers unpaid: setup succeeds, purchase history is empty, product details are
- * found, the purchase flow always ends in USER_CANCELED because nobody pays here, and an
- * acknowledgement answers OK. Only a test's own call to recordPurchase puts a purchase in the
- * store. Every answer comes on the main thread after the current message, as Play's do.
+ * found, the purchase flow ends in ITEM_ALREADY_OWNED for a product in the history and otherwise
+ * in USER_CANCELED because nobody pays here, and an acknowledgement answers OK. Only a test's own
+ * call to recordPurchase puts a purchase in the store. Every answer comes on the main thread
+ * after the current message, as Play's do.
  */
 package com.android.billingclient.api;
 
@@ -78,7 +79,13 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
-        handler.post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null));
+        // A store does not sell an owned one-time product again; any other purchase is not paid.
+        boolean owned = false;
+        for (PurchaseHistoryRecord record : history) {
+            owned |= record.getSku().equals(params.sku);
+        }
+        final int code = owned ? BillingResponseCode.ITEM_ALREADY_OWNED : BillingResponseCode.USER_CANCELED;
+        handler.post(() -> listener.onPurchasesUpdated(new BillingResult(code), null));
         return new BillingResult(BillingResponseCode.OK);
     }
 

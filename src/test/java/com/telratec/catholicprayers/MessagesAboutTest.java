@@ -200,7 +200,9 @@ public class MessagesAboutTest extends AppTestBase {
         about.findViewById(R.id.purchaseApp).performClick();
         idle();
         assertEquals("You've cancelled the purchase.", ShadowToast.getTextOfLatestToast());
-        about.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED), null);
+        BillingClient.recordPurchase("ad_remove");
+        about.findViewById(R.id.purchaseApp).performClick();
+        idle();
         assertEquals("You've already purchased this.", ShadowToast.getTextOfLatestToast());
         about.onPurchasesUpdated(new BillingResult(6), null);
         assertEquals("Something went wrong. Try again.", ShadowToast.getTextOfLatestToast());
