@@ -32,17 +32,21 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
+import com.google.gson.Gson;
 import com.telratec.catholicprayers.activity.AboutUsPop;
 import com.telratec.catholicprayers.activity.BaseActivityObservableObject;
 import com.telratec.catholicprayers.activity.PushWebview;
 import com.telratec.catholicprayers.activity.home.HomeImpl;
 import com.telratec.catholicprayers.activity.home.HomePage;
+import com.telratec.catholicprayers.activity.home.ObservableObject;
+import com.telratec.catholicprayers.activity.home.adapters.SectionListDataAdapter;
 import com.telratec.catholicprayers.activity.messages.MessagesActivity;
 import com.telratec.catholicprayers.activity.prayer_list.PrayerListActivity;
 import com.telratec.catholicprayers.activity.splash.SplashScreen;
 import com.telratec.catholicprayers.activity.todaysread.TodaysReadActivity;
 import com.telratec.catholicprayers.service.adremoverservice.AlarmBootReceiver;
 import com.telratec.catholicprayers.utils.others.ReadJsonFile;
+import com.telratec.catholicprayers.utils.response.pm_data.Section;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -99,8 +103,18 @@ public class HomeTest extends AppTestBase {
         // OutTitleSquare puts the title under the image, InTitleRectangle over it, NoTitleSquare hides it
         assertFalse(card(home, 0, 0) instanceof FrameLayout);
         assertTrue(card(home, 1, 0) instanceof FrameLayout);
-        assertEquals(View.GONE, card(home, 3, 0).findViewById(R.id.tvTitle).getVisibility());
+        assertTrue(card(home, 0, 0).findViewById(R.id.tvTitle).isShown());
+        assertFalse(card(home, 3, 0).findViewById(R.id.tvTitle).isShown());
         assertNotNull(((ImageView) home.findViewById(R.id.image)).getDrawable());
+
+        // a card recycled from one without a subtitle shows the next one's
+        Section section = new Gson().fromJson("{\"sType\": \"OutTitleSquare\", \"subSection\": "
+                + "[{\"subTitle\": \"\"}, {\"subTitle\": \"Rosary\"}]}", Section.class);
+        SectionListDataAdapter adapter = new SectionListDataAdapter(home, null, section.getSubSection(), section);
+        SectionListDataAdapter.SingleItemRowHolder holder = adapter.onCreateViewHolder(sections, 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tvTitle).getVisibility());
     }
 
     @Test
@@ -205,6 +219,9 @@ public class HomeTest extends AppTestBase {
         prefs.setThemeType(1);
         controller.pause().resume();
         assertEquals(R.drawable.download_dark, shadowOf(indicator.getDrawable()).getCreatedFromResId());
+
+        controller.pause().stop().destroy();
+        assertEquals(0, ObservableObject.getInstance().countObservers());
     }
 
     @Test

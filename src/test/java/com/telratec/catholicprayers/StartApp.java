@@ -52,7 +52,7 @@ public class StartApp {
             ViewGroup list = row.findViewById(R.id.recyclerViewList);
             for (int j = 0; j < list.getChildCount(); j++) {
                 TextView title = list.getChildAt(j).findViewById(R.id.tvTitle);
-                cards.append(j > 0 ? " | " : "").append(title.getVisibility() == View.VISIBLE ? title.getText() : "(card)");
+                cards.append(j > 0 ? " | " : "").append(title.isShown() ? title.getText() : "(card)");
             }
             System.out.println(((TextView) row.findViewById(R.id.itemTitle)).getText() + ": " + cards);
         }

@@ -87,7 +87,7 @@ public class HomePage extends BaseActivity implements Observer, HomeView, Observ
         downloadingProgress = (ImageView)findViewById(R.id.downloadingProgress);
         intentFilter = new IntentFilter("app.download.status");
         receiver = new MyDownloadReceiver();
-        // Download status also arrives through ObservableObject; see update.
+        // Download status also arrives through ObservableObject; see update. onDestroy removes it.
         ObservableObject.getInstance().addObserver(this);
         initbillingSetup();
         mContext = new WeakReference<Context>(this);
@@ -209,6 +209,12 @@ public class HomePage extends BaseActivity implements Observer, HomeView, Observ
     protected void onPause() {
         super.onPause();
         unregisterReceiver(receiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ObservableObject.getInstance().deleteObserver(this);
     }
 
     private void setNotification() {

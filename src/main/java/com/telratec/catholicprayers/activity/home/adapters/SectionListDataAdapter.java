@@ -64,9 +64,11 @@ public class SectionListDataAdapter extends RecyclerView.Adapter<SectionListData
     public void onBindViewHolder(SingleItemRowHolder holder, int i) {
         final SubSection singleItem = itemsList.get(i);
 
-        // An empty subtitle hides the title view instead of showing blank text.
+        // An empty subtitle hides the title view instead of showing blank text; a recycled card
+        // shows it again.
         if (singleItem.getSubTitle().length() > 0) {
             holder.tvTitle.setText(singleItem.getSubTitle());
+            holder.tvTitle.setVisibility(View.VISIBLE);
         } else {
             holder.tvTitle.setVisibility(View.GONE);
         }
