@@ -54,7 +54,7 @@ public class PrayerScreensTest extends AppTestBase {
     }
 
     @Test
-    public void prayerListOpensItsHtmlEntryAndPdfIsUnderMaintenance() {
+    public void prayerListOpensItsHtmlEntryAndPdfIsUnderMaintenanceAndAnUnknownListIsEmpty() {
         PrayerListActivity list = openList("daily");
         assertEquals(3, ((RecyclerView) list.findViewById(R.id.rvPrayerList)).getChildCount());
         assertEquals("കുരിശടയാളം", title(row(list, 0)));
@@ -69,6 +69,10 @@ public class PrayerScreensTest extends AppTestBase {
         row(list, 2).performClick();
         assertNull(nextStartedActivity());
         assertEquals("This section is under maintenance", ShadowToast.getTextOfLatestToast());
+
+        PrayerListActivity unknown = Robolectric.buildActivity(PrayerListActivity.class,
+                new Intent().putExtra("subSectionId", "unknown")).setup().visible().get();
+        assertEquals(0, ((RecyclerView) unknown.findViewById(R.id.rvPrayerList)).getAdapter().getItemCount());
     }
 
     @Test

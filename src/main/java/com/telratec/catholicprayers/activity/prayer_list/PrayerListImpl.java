@@ -44,8 +44,8 @@ public class PrayerListImpl implements PrayerListPresenter {
     }
 
     /**
-     * Returns the entries stored under the key equal to subSectionId in PMFileList.json. If
-     * several keys matched, the last one visited would win.
+     * Returns the entries stored under the key equal to subSectionId in PMFileList.json, or an
+     * empty list when no key matches. If several keys matched, the last one visited would win.
      */
     public List<PMFileListParser> getPrayerData(String subSectionId) {
         String finalPMFLString = ReadJsonFile.ReadFile(new File(context.getFilesDir(), "AllPrayers/PMFileList.json"));
@@ -53,7 +53,7 @@ public class PrayerListImpl implements PrayerListPresenter {
         // getClass() on a new HashMap gives the raw HashMap type, so Gson cannot see the element
         // type. The values come back as generic maps, not PMFileListParser objects.
         HashMap<String, List<PMFileListParser>> finalPMFLHashMap = gson.fromJson(finalPMFLString, new HashMap<String, List<PMFileListParser>>().getClass());
-        PMFileListParser[] finalPMFLList = null;
+        PMFileListParser[] finalPMFLList = new PMFileListParser[0];
         for (String item : finalPMFLHashMap.keySet()) {
             if (item.equals(subSectionId)) {
                 // Serialising the generic value back to JSON and parsing it as PMFileListParser[]
