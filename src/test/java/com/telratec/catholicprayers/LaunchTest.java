@@ -22,6 +22,7 @@ import com.telratec.catholicprayers.service.BigDataDownloadService;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -85,8 +86,23 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
-    public void remoteArchiveWithoutFilesShowsDownloadFailed() throws Exception {
+    public void soundOnRingsTheBellAndReleasesItWhenItEnds() {
+        prefs.setAppSound(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        List<ShadowMediaPlayer> bells = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> bells.add(shadow));
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(ShadowMediaPlayer.State.END, bells.get(0).getState());
+        assertEquals(HomePage.class.getName(), nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void remoteArchiveMissingOrWithoutFilesShowsDownloadFailed() throws Exception {
         app.isMalayalamApp = false;
+        SplashScreen missing = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        waitFor(() -> "Download Failed...".contentEquals(((TextView) missing.findViewById(R.id.tvDownloadStatus)).getText()));
+
         putInBucket("PrarthanaManjari/English/MainFile.zip", "HtmlAssets/", "");
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         TextView status = splash.findViewById(R.id.tvDownloadStatus);
@@ -151,7 +167,7 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
-    public void prayerExtraOpensThatHtmlPrayersPage() {
+    public void prayerExtraOpensThatHtmlPrayersPageAndAnUnknownOneStartsAsUsual() {
         unpackContent();
         Intent intent = new Intent().putExtra("Prayer", "Kurishadayalam");
         Robolectric.buildActivity(SplashScreen.class, intent).setup();
@@ -160,6 +176,10 @@ public class LaunchTest extends AppTestBase {
         assertEquals("കുരിശടയാളം", page.getStringExtra("tTitle"));
         assertTrue(page.getStringExtra("url").contains("ആമേൻ"));
         assertEquals(content("HtmlAssets").getPath(), page.getStringExtra("filePath"));
+
+        Robolectric.buildActivity(SplashScreen.class, new Intent().putExtra("Prayer", "Unknown")).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(HomePage.class.getName(), nextStartedActivity().getComponent().getClassName());
     }
 
     private void copyBundledZipTo(String path) throws IOException {

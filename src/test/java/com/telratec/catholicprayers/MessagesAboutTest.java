@@ -26,6 +26,7 @@ import com.telratec.catholicprayers.activity.AboutUsPop;
 import com.telratec.catholicprayers.activity.PushWebview;
 import com.telratec.catholicprayers.activity.messages.MessagesActivity;
 import com.telratec.catholicprayers.activity.prayer.PrayerDetails;
+import com.telratec.catholicprayers.activity.splash.SplashScreen;
 import com.telratec.catholicprayers.database.Message;
 import com.telratec.catholicprayers.database.MessagesManagement;
 import com.telratec.catholicprayers.fcm.MyAndroidFirebaseMsgService;
@@ -129,7 +130,7 @@ public class MessagesAboutTest extends AppTestBase {
     }
 
     @Test
-    public void pushNotificationsOpenThePrayerPageOrTheLinkAndANewTokenIsLogged() {
+    public void pushNotificationsOpenThePrayerPageTheLinkOrTheAppAndANewTokenIsLogged() {
         unpackContent();
         Notification prayer = push(delivery("Prayer", "Kurishadayalam"));
         assertEquals("Pray with us", shadowOf(prayer).getContentTitle().toString());
@@ -141,6 +142,9 @@ public class MessagesAboutTest extends AppTestBase {
         Intent view = shadowOf(link.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://app-site-two.example/feast", view.getDataString());
+
+        Notification unknown = push(delivery("Prayer", "Unknown"));
+        assertEquals(SplashScreen.class.getName(), shadowOf(unknown.contentIntent).getSavedIntent().getComponent().getClassName());
 
         Robolectric.buildService(MyAndroidFirebaseMsgService.class,
                 new Intent(FirebaseMessagingService.NEW_TOKEN).putExtra("token", "new-token")).create().startCommand(0, 2);

@@ -18,6 +18,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.telratec.catholicprayers.R;
 import com.telratec.catholicprayers.activity.prayer.PrayerDetails;
+import com.telratec.catholicprayers.activity.splash.SplashScreen;
 import com.telratec.catholicprayers.utils.others.ReadJsonFile;
 import com.telratec.catholicprayers.utils.response.pm_file_list.PMFileListParser;
 
@@ -80,10 +81,11 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
 
     /**
      * page 1: data is a URI opened with ACTION_VIEW. page 0: data is a file name looked up in
-     * PMFileList.json, and only an "html" entry builds a PrayerDetails intent.
+     * PMFileList.json, and only an "html" entry builds a PrayerDetails intent; otherwise the
+     * notification opens the app.
      */
     private void createNotification(int page, String data, String title, String message) {
-        Intent intent = null;
+        Intent intent = new Intent(this, SplashScreen.class);
         if (page == 1) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
         } else if (page == 0) {

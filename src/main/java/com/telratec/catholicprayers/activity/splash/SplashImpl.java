@@ -149,12 +149,13 @@ public class SplashImpl implements SplashPresenter {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    splashView.setDownloadFailed();
                 }
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception exception) {
-
+                splashView.setDownloadFailed();
             }
         });
 

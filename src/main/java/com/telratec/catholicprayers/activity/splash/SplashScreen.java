@@ -35,7 +35,7 @@ import java.util.Set;
 
 /**
  * Entry activity. A "Link" extra opens the URL in a viewer. A "Prayer" extra opens that prayer
- * directly. Otherwise the splash screen is shown.
+ * directly when it names an html entry. Otherwise the splash screen is shown.
  */
 public class SplashScreen extends AppCompatActivity implements SplashView {
     private SplashPresenter presenter;
@@ -76,6 +76,10 @@ public class SplashScreen extends AppCompatActivity implements SplashView {
                             finish();
                         }
                     }
+                }
+                if (!isFinishing()) {
+                    // No html entry has that name, so the app starts as usual.
+                    loadSplashScreen();
                 }
             } else {
                 loadSplashScreen();
@@ -150,6 +154,13 @@ public class SplashScreen extends AppCompatActivity implements SplashView {
 
 
         final MediaPlayer mp = MediaPlayer.create(SplashScreen.this, R.raw.entry_bell);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
+        mp.start();
 
         checkDownloadStatus(3000);
     }
