@@ -155,7 +155,7 @@ public class BackGroundSyncService extends Service {
             try {
                 JSONObject jsonObj = new JSONObject(result);
                 // getString throws if "feed" or "large" is missing, which skips everything after
-                // it, including the main check.
+                // it, including the main check, and stops the service.
                 String feed = jsonObj.getString("feed");
                 if (!TextUtils.isEmpty(feed)) {
                     preferenceManager.setFeedData(feed);
@@ -164,9 +164,12 @@ public class BackGroundSyncService extends Service {
                 String largeFile = jsonObj.getString("large");
                 if (!TextUtils.isEmpty(largeFile)) {
                     checkLargeData(largeFile);
+                } else {
+                    checkMainData();
                 }
             } catch (final JSONException e) {
                 e.printStackTrace();
+                stopSelf();
             }
         }
     }
@@ -217,6 +220,7 @@ public class BackGroundSyncService extends Service {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            stopSelf();
         }
     }
 
@@ -272,6 +276,7 @@ public class BackGroundSyncService extends Service {
                                         }
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        checkMainData();
                                     }
                                 }
                             })
@@ -290,7 +295,7 @@ public class BackGroundSyncService extends Service {
 
     /**
      * Same pattern for MainFile.zip. Status 0 is broadcast before the download and status 1 after
-     * a successful unzip; the service stops in every outcome but an IOException.
+     * a successful unzip; the service stops in every outcome.
      */
     public void downloadFiles(final String main) {
         if (NetWorkUtils.isNetworkConnected(mContext.get())) {
@@ -327,6 +332,7 @@ public class BackGroundSyncService extends Service {
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                stopSelf();
                             }
                         }
                     })

@@ -63,15 +63,23 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
 	public void onBindViewHolder(final MessageAdapter.MyViewHolder holder, final int position)
 	{
 		final Message message = messageList.get(position);
-		// Title and body are set only when non-empty.
+		// Title and body are set only when non-empty; otherwise a recycled row's old text is cleared.
 		if(!TextUtils.isEmpty(message.getTitle()))
 		{
 			holder.tvTitle.setText(message.getTitle());
+		}
+		else
+		{
+			holder.tvTitle.setText(null);
 		}
 
 		if(!TextUtils.isEmpty(message.getBody()))
 		{
 			holder.tvBody.setText(message.getBody());
+		}
+		else
+		{
+			holder.tvBody.setText(null);
 		}
 
 		holder.llMain.setOnClickListener(new View.OnClickListener()
