@@ -288,12 +288,12 @@ public class AboutUsPop extends BaseActivity implements PurchasesUpdatedListener
     }
 
     private void setToolBar() {
-        ImageView leftBtn = (ImageView) findViewById(R.id.leftBtn);
+        ImageView leftBtn = findViewById(R.id.leftBtn);
         leftBtn.setImageResource(R.drawable.share);
         leftBtn.setVisibility(View.INVISIBLE);
-        ImageView rightBtn = (ImageView) findViewById(R.id.rightBtn);
+        ImageView rightBtn = findViewById(R.id.rightBtn);
         rightBtn.setVisibility(View.INVISIBLE);
-        TextView titleText = (TextView) findViewById(R.id.titleText);
+        TextView titleText = findViewById(R.id.titleText);
         titleText.setText("About us");
     }
 

@@ -66,7 +66,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void setupAdAtBottom() {
-        content = (FrameLayout) findViewById(android.R.id.content);
+        content = findViewById(android.R.id.content);
         // Inflated without a parent, so the layout params are set by hand. Bottom gravity makes
         // the banner sit over the bottom of the content.
         ad = (LinearLayout) getLayoutInflater().inflate(R.layout.ad_layout, null);
@@ -86,7 +86,6 @@ public class BaseActivity extends AppCompatActivity {
                     ad.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
 
-                int width = ad.getMeasuredWidth();
                 int height = ad.getMeasuredHeight();
                 Log.i("ad hight",""+height);
 
@@ -116,7 +115,7 @@ public class BaseActivity extends AppCompatActivity {
     private void addLayoutToContent(View view) {
         content.addView(view);
         // initializing ads
-        mAdView = (AdView) view.findViewById(R.id.adView);
+        mAdView = view.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {

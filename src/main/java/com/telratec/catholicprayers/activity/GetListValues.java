@@ -521,11 +521,10 @@ class GetListValues {
             while (keyIt.hasNext()) {
                 String key = keyIt.next();
                 String comp1 = hashMapToBeSorted.get(key);
-                String comp2 = val;
 
                 // comp1 cannot be null for the shown maps, since every value is a non-null
                 // literal. Any null value would already have failed in Collections.sort above.
-                if (comp1.equals(comp2)) {
+                if (comp1.equals(val)) {
                     // Removing the matched key is what keeps duplicate titles apart. Suppose keys
                     // A and B both map to "X". The first "X" takes A and removes it, so the second
                     // "X" finds B. Without the removal, both rounds would match A, and B would be

@@ -27,9 +27,9 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<HomeRecycleAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            stringImage = (ImageView) view.findViewById(R.id.stringImage);
-            lefticon = (ImageView) view.findViewById(R.id.leftIcon);
+            title = view.findViewById(R.id.title);
+            stringImage = view.findViewById(R.id.stringImage);
+            lefticon = view.findViewById(R.id.leftIcon);
         }
     }
 

@@ -27,9 +27,9 @@ public class PrayerListAdapter extends RecyclerView.Adapter<PrayerListAdapter.My
 
         public MyPrayerListViewHolder(View itemView) {
             super(itemView);
-            prayerListTitle = (TextView) itemView.findViewById(R.id.prayerListtitle);
-            viewBackground = (RelativeLayout) itemView.findViewById(R.id.view_background);
-            viewForeground = (RelativeLayout) itemView.findViewById(R.id.parentView);
+            prayerListTitle = itemView.findViewById(R.id.prayerListtitle);
+            viewBackground = itemView.findViewById(R.id.view_background);
+            viewForeground = itemView.findViewById(R.id.parentView);
         }
     }
 

@@ -162,10 +162,8 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
         Map<?, ?> dataMap = gson.fromJson(jsonString, new HashMap<>().getClass());
         for (Object key : dataMap.keySet()) {
             String jsonPart = gson.toJson(dataMap.get(key));
-            List<PMFileListParser> tempList;
             PMFileListParser[] response = gson.fromJson(jsonPart, PMFileListParser[].class);
-            tempList = Arrays.asList(response);
-            finalList.addAll(tempList);
+            finalList.addAll(Arrays.asList(response));
         }
         return finalList;
     }

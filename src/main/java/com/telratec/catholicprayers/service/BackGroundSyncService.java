@@ -80,7 +80,7 @@ public class BackGroundSyncService extends Service {
 
     private void checkFirebaseStatus() {
         if (NetWorkUtils.isNetworkConnected(mContext.get())) {
-            new BackGroundSyncService.GetAPIcall().execute(url);
+            new GetAPIcall().execute(url);
         }
     }
 
@@ -255,13 +255,11 @@ public class BackGroundSyncService extends Service {
                                 @Override
                                 public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {// Successfully downloaded data to local file
                                     try {
-                                        boolean isUnzip;
-                                        File dir2 = new File(getFilesDir(), "AllPrayers/");
-                                        if (!dir2.exists()) {
-                                            dir2.mkdirs();
+                                        File prayersFolder = new File(getFilesDir(), "AllPrayers/");
+                                        if (!prayersFolder.exists()) {
+                                            prayersFolder.mkdirs();
                                         }
-                                        isUnzip = unzip(zipFile, dir2);
-                                        if (isUnzip) {
+                                        if (unzip(zipFile, prayersFolder)) {
                                             preferenceManager.setBigDataDownloadStatus(true);
                                             // The version is stored only after a successful unzip,
                                             // so a failed run is retried on the next sync.
@@ -315,13 +313,11 @@ public class BackGroundSyncService extends Service {
                         @Override
                         public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {// Successfully downloaded data to local file
                             try {
-                                boolean isUnzip;
-                                File dir2 = new File(getFilesDir(), "AllPrayers/");
-                                if (!dir2.exists()) {
-                                    dir2.mkdirs();
+                                File prayersFolder = new File(getFilesDir(), "AllPrayers/");
+                                if (!prayersFolder.exists()) {
+                                    prayersFolder.mkdirs();
                                 }
-                                isUnzip = unzip(zipFile, dir2);
-                                if (isUnzip) {
+                                if (unzip(zipFile, prayersFolder)) {
                                     preferenceManager.setDownloadStatus(true);
                                     preferenceManager.setMainData(main);
                                     sendDownloadFinishBroadCast();

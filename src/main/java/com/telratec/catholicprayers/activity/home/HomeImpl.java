@@ -82,7 +82,6 @@ public class HomeImpl implements HomePresenter {
 
     @Override
     public void getAppData() {
-        Gson gson = new Gson();
 
     }
 
@@ -101,8 +100,7 @@ public class HomeImpl implements HomePresenter {
        map = gson.fromJson(json, map.getClass());
        // TreeMap orders sections by key in String order, so "10" sorts before "2".
        map = new TreeMap<String, Object>(map);
-       Set set = map.entrySet();
-       prayerSet= set;
+       prayerSet = map.entrySet();
     }
 
     @Override
@@ -177,8 +175,6 @@ public class HomeImpl implements HomePresenter {
                 SubSection subSection = gson.fromJson(subSectionString, SubSection.class);
                 // A sub section with no os value is shown. The "ios" match is case-sensitive.
                 if (subSection.getOs() != null) {
-                    String osType = subSection.getOs();
-
                     // iOS-only sub sections are skipped
                     if (!subSection.getOs().equals("ios")) {
                         subSectionList.add(subSection);

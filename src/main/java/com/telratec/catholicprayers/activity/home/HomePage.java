@@ -84,7 +84,7 @@ public class HomePage extends BaseActivity implements Observer, HomeView, Observ
         // and the billing callbacks read it.
         manager = PreferenceManagerImpl.getInstance();
         getFireBaseToken();
-        downloadingProgress = (ImageView)findViewById(R.id.downloadingProgress);
+        downloadingProgress = findViewById(R.id.downloadingProgress);
         intentFilter = new IntentFilter("app.download.status");
         receiver = new MyDownloadReceiver();
         // Download status also arrives through ObservableObject; see update. onDestroy removes it.
@@ -92,14 +92,14 @@ public class HomePage extends BaseActivity implements Observer, HomeView, Observ
         initbillingSetup();
         mContext = new WeakReference<Context>(this);
         presenter = new HomeImpl(mContext.get(), this);
-        toolbarHome = (Toolbar) findViewById(R.id.toolbarHome);
-        rightBtn = (ImageView) findViewById(R.id.rightBtn);
-        leftBtn = (ImageView) findViewById(R.id.leftBtn);
+        toolbarHome = findViewById(R.id.toolbarHome);
+        rightBtn = findViewById(R.id.rightBtn);
+        leftBtn = findViewById(R.id.leftBtn);
         rightBtn.setVisibility(View.VISIBLE);
         leftBtn.setVisibility(View.GONE);
         rightBtn.setImageResource(R.drawable.fav_icon);
         leftBtn.setImageResource(R.drawable.ic_search);
-        todayRead = (FloatingActionButton) findViewById(R.id.todayRead);
+        todayRead = findViewById(R.id.todayRead);
         rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -137,9 +137,9 @@ public class HomePage extends BaseActivity implements Observer, HomeView, Observ
         // from showing again on recreation.
         getIntent().removeExtra("From");
 
-        mImageView = (ImageView) findViewById(R.id.image);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        mScrollView = (ObservableScrollView) findViewById(R.id.scroll);
+        mImageView = findViewById(R.id.image);
+        tvTitle = findViewById(R.id.tvTitle);
+        mScrollView = findViewById(R.id.scroll);
         mScrollView.setScrollViewCallbacks(this);
         mParallaxImageHeight = getResources().getDimensionPixelSize(R.dimen.parallax_image_height);
         mImageView.setImageBitmap(presenter.getMainImage());
@@ -308,7 +308,7 @@ public class HomePage extends BaseActivity implements Observer, HomeView, Observ
 
 
     private void setRecyclerViewData() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        mRecyclerView = findViewById(R.id.mRecyclerView);
         // Nested scrolling is off so that the outer ObservableScrollView does all scrolling and
         // drives the parallax.
         mRecyclerView.setNestedScrollingEnabled(false);

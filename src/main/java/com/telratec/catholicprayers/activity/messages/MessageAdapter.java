@@ -52,10 +52,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MyViewHo
 	{
 		View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false);
 		MyViewHolder holder = new MyViewHolder(itemView);
-		holder.tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-		holder.tvBody = (TextView) itemView.findViewById(R.id.tvBody);
-		holder.llMain = (LinearLayout) itemView.findViewById(R.id.llMain);
-		holder.ivDelete = (ImageView) itemView.findViewById(R.id.ivDelete);
+		holder.tvTitle = itemView.findViewById(R.id.tvTitle);
+		holder.tvBody = itemView.findViewById(R.id.tvBody);
+		holder.llMain = itemView.findViewById(R.id.llMain);
+		holder.ivDelete = itemView.findViewById(R.id.ivDelete);
 		return holder;
 	}
 

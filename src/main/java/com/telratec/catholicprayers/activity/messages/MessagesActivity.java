@@ -43,8 +43,8 @@ public class MessagesActivity extends BaseActivity
 		setContentView(R.layout.activity_messages);
 		mContext = new WeakReference< Context >(this);
 
-		rvMessage = (RecyclerView) findViewById(R.id.rvMessage);
-		tvNoMsg = (TextView) findViewById(R.id.tvNoMsg);
+		rvMessage = findViewById(R.id.rvMessage);
+		tvNoMsg = findViewById(R.id.tvNoMsg);
 
 		messageList =getMessageList();
 

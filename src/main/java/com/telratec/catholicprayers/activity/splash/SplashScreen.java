@@ -114,10 +114,10 @@ public class SplashScreen extends AppCompatActivity implements SplashView {
         setContentView(R.layout.splash_screen);
         mContext = new WeakReference<>(SplashScreen.this);
         presenter = new SplashImpl(mContext.get(), this);
-        crossImg = (ImageView) findViewById(R.id.imageView);
-        splachLight = (ImageView) findViewById(R.id.splashBackLight);
+        crossImg = findViewById(R.id.imageView);
+        splachLight = findViewById(R.id.splashBackLight);
 
-        tvDownloadStatus = (TextView) findViewById(R.id.tvDownloadStatus);
+        tvDownloadStatus = findViewById(R.id.tvDownloadStatus);
         tvDownloadStatus.setVisibility(View.GONE);
 
 

@@ -1,5 +1,6 @@
 package com.telratec.catholicprayers.utils.prefrence;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -46,8 +47,7 @@ public class PreferenceManagerImpl implements PreferenceManager {
     public static PreferenceManagerImpl getInstance() {
         if (mPreferenceManager == null) {
             mPreferenceManager = new PreferenceManagerImpl();
-            // Mode 0 is Context.MODE_PRIVATE.
-            preferences = MyApplication.getInstance().getBaseContext().getSharedPreferences(PM_PREFERENCE, 0);
+            preferences = MyApplication.getInstance().getBaseContext().getSharedPreferences(PM_PREFERENCE, Context.MODE_PRIVATE);
         }
         return mPreferenceManager;
     }

@@ -39,8 +39,7 @@ public class AwesomeRadioButton extends RadioButton implements BootstrapTextView
         String icon;
 
         try {
-            // first attribute of the AwesomeRadioButton styleable holds the markdown text
-            icon = a.getString(0);
+            icon = a.getString(R.styleable.AwesomeRadioButton_bootstrapText);
         } finally {
             a.recycle();
         }

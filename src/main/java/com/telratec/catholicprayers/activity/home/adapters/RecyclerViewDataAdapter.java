@@ -56,8 +56,8 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerViewDa
 
         public ItemRowHolder(View view) {
             super(view);
-            this.itemTitle = (TextView) view.findViewById(R.id.itemTitle);
-            this.recyclerViewList = (RecyclerView) view.findViewById(R.id.recyclerViewList);
+            this.itemTitle = view.findViewById(R.id.itemTitle);
+            this.recyclerViewList = view.findViewById(R.id.recyclerViewList);
         }
     }
 }
