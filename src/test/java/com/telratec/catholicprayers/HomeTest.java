@@ -65,7 +65,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** J5 to J8, J14, J16 (home card), J17 and J18: the home screen and what hangs on it. */
+/** The home screen and what hangs on it. */
 @Config(qualifiers = "w1280dp-h2000dp")
 public class HomeTest extends AppTestBase {
 

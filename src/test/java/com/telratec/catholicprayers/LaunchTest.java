@@ -39,7 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1 to J4: first launch, remote first download, background sync and launch links. */
+/** First launch, remote first download, background sync and launch links. */
 public class LaunchTest extends AppTestBase {
 
     private static final String MAL = "PrarthanaManjari/Malayalam/";

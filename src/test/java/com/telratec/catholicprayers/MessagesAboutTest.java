@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J12, J13, J15 and J16 (About): messages, push notifications, About and its purchase. */
+/** Messages, push notifications, About and its purchase. */
 public class MessagesAboutTest extends AppTestBase {
 
     private void saveMessage(String title, String body, String link) {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9 to J11 and J20: prayer lists, prayer pages, favourites and the list adapters. */
+/** Prayer lists, prayer pages, favourites and the list adapters. */
 public class PrayerScreensTest extends AppTestBase {
 
     private PrayerListActivity openList(String subSectionId) {

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class HomeRecycleAdapter extends RecyclerView.Adapter<HomeRecycleAdapter.MyViewHolder> {
 
-    private List<Section> moviesList;
+    private List<Section> sectionList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
@@ -38,8 +38,8 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<HomeRecycleAdapter.
      * The list is kept by reference, not copied, so later changes to it reach the view only after
      * a notify call.
      */
-    public HomeRecycleAdapter(List<Section> moviesList) {
-        this.moviesList = moviesList;
+    public HomeRecycleAdapter(List<Section> sectionList) {
+        this.sectionList = sectionList;
     }
 
     @Override
@@ -54,13 +54,13 @@ public class HomeRecycleAdapter extends RecyclerView.Adapter<HomeRecycleAdapter.
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        Section movie = moviesList.get(position);
-        holder.title.setText(movie.getTitle());
-        holder.lefticon.setImageResource(movie.getIcon());
+        Section section = sectionList.get(position);
+        holder.title.setText(section.getTitle());
+        holder.lefticon.setImageResource(section.getIcon());
     }
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return sectionList.size();
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class PrayerListAdapter extends RecyclerView.Adapter<PrayerListAdapter.MyPrayerListViewHolder> {
 
-    private List<Section> moviesList;
+    private List<Section> sectionList;
 
     public class MyPrayerListViewHolder extends RecyclerView.ViewHolder {
         public TextView prayerListTitle;
@@ -37,8 +37,8 @@ public class PrayerListAdapter extends RecyclerView.Adapter<PrayerListAdapter.My
     /**
      * Held by reference, so whoever passed the list sees every removal and reinsertion.
      */
-    public PrayerListAdapter(List<Section> moviesList) {
-        this.moviesList = moviesList;
+    public PrayerListAdapter(List<Section> sectionList) {
+        this.sectionList = sectionList;
     }
 
     @Override
@@ -49,8 +49,8 @@ public class PrayerListAdapter extends RecyclerView.Adapter<PrayerListAdapter.My
 
     @Override
     public void onBindViewHolder(MyPrayerListViewHolder holder, int position) {
-        Section movie = moviesList.get(position);
-        holder.prayerListTitle.setText(movie.getTitle());
+        Section section = sectionList.get(position);
+        holder.prayerListTitle.setText(section.getTitle());
     }
 
     /**
@@ -58,7 +58,7 @@ public class PrayerListAdapter extends RecyclerView.Adapter<PrayerListAdapter.My
      * Position must be in range or remove throws.
      */
     public void removeItem(int position) {
-        moviesList.remove(position);
+        sectionList.remove(position);
         // notify the item removed by position
         notifyItemRemoved(position);
     }
@@ -68,14 +68,14 @@ public class PrayerListAdapter extends RecyclerView.Adapter<PrayerListAdapter.My
      * from brings back the earlier order.
      */
     public void restoreItem(Section item, int position) {
-        moviesList.add(position, item);
+        sectionList.add(position, item);
         // notify item added by position
         notifyItemInserted(position);
     }
 
     @Override
     public int getItemCount() {
-        return moviesList.size();
+        return sectionList.size();
     }
 
 }

@@ -31,20 +31,20 @@ public class MessagesManagement {
 
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         database.beginTransaction();
-        long line = 0;
+        long rowId = 0;
         try {
-            ContentValues allMessages = new ContentValues();
-            allMessages.put(TableMessages.TITLE, message.getTitle());
-            allMessages.put(TableMessages.BODY, message.getBody());
-            allMessages.put(TableMessages.LINK, message.getLink());
+            ContentValues values = new ContentValues();
+            values.put(TableMessages.TITLE, message.getTitle());
+            values.put(TableMessages.BODY, message.getBody());
+            values.put(TableMessages.LINK, message.getLink());
 
-            line = database.insert(TableMessages.TABLE_MESSAGE_DATA, null, allMessages);
+            rowId = database.insert(TableMessages.TABLE_MESSAGE_DATA, null, values);
 
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
-        return (int) line;
+        return (int) rowId;
     }
 
 
@@ -80,14 +80,14 @@ public class MessagesManagement {
     public int deleteMessage(String id) {
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         database.beginTransaction();
-        long line = 0;
+        long deletedRows = 0;
         try {
-            line = database.delete(TableMessages.TABLE_MESSAGE_DATA, TableMessages.ID + " = ?", new String[]{id});
+            deletedRows = database.delete(TableMessages.TABLE_MESSAGE_DATA, TableMessages.ID + " = ?", new String[]{id});
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
         }
 
-        return (int) line;
+        return (int) deletedRows;
     }
 }

@@ -48,8 +48,8 @@ public class MyAndroidFirebaseMsgService extends FirebaseMessagingService {
     private static final String NOTIFICATION_CHANNEL_ID = "10001";
 
     @Override
-    public void onNewToken(String s) {
-        Log.d(TAG, "Refreshed token: " + s);
+    public void onNewToken(String token) {
+        Log.d(TAG, "Refreshed token: " + token);
     }
 
     @Override

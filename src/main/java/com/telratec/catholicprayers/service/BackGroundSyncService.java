@@ -88,10 +88,10 @@ public class BackGroundSyncService extends Service {
         String serverResponse;
 
         @Override
-        protected String doInBackground(String... url) {
+        protected String doInBackground(String... urls) {
             try {
-                URL url1 = new URL(url[0]);
-                HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
+                URL url = new URL(urls[0]);
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                 // Only a 200 response is read; anything else returns null, which setStatus
                 // ignores.
                 if (connection.getResponseCode() == 200) {
@@ -107,11 +107,11 @@ public class BackGroundSyncService extends Service {
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
+        protected void onPostExecute(String response) {
+            super.onPostExecute(response);
             // Network is checked again on the main thread before the response is acted on.
             if (NetWorkUtils.isNetworkConnected(mContext.get())) {
-                setStatus(s);
+                setStatus(response);
             }
         }
     }
@@ -224,8 +224,8 @@ public class BackGroundSyncService extends Service {
         }
     }
 
-    private void downloadLargeData(String main) {
-        downloadBigFiles(main);
+    private void downloadLargeData(String largeFile) {
+        downloadBigFiles(largeFile);
     }
 
 
@@ -238,7 +238,7 @@ public class BackGroundSyncService extends Service {
      * Downloads LargeFile.zip into files/AllZip and unzips it into files/AllPrayers. The main
      * check follows on success, on a failed unzip, and on a failed download.
      */
-    public void downloadBigFiles(final String main) {
+    public void downloadBigFiles(final String largeFile) {
         if (NetWorkUtils.isNetworkConnected(mContext.get())) {
             myApplication = (MyApplication) getApplicationContext();
             boolean isMalayalam = MyApplication.getInstance().isMalayalamApp;
@@ -263,7 +263,7 @@ public class BackGroundSyncService extends Service {
                                             preferenceManager.setBigDataDownloadStatus(true);
                                             // The version is stored only after a successful unzip,
                                             // so a failed run is retried on the next sync.
-                                            preferenceManager.setLargeData(main);
+                                            preferenceManager.setLargeData(largeFile);
 
                                             //check for main file update
                                             checkMainData();

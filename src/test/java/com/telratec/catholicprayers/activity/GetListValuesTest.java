@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J19: each section type's list sorted by title, in the app's language. */
+/** Each section type's list sorted by title, in the app's language. */
 public class GetListValuesTest extends AppTestBase {
 
     private static List<String> titles(Map<String, String> list) {

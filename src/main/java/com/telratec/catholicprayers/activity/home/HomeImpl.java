@@ -51,7 +51,7 @@ import java.util.TreeMap;
 public class HomeImpl implements HomePresenter {
     private PMDataParser configData;
     private Context context;
-    private ArrayList<Section> allSampleData;
+    private ArrayList<Section> allSections;
     private Set prayerSet;
     private PreferenceManager manager;
     private HomeView homeView;
@@ -132,9 +132,9 @@ public class HomeImpl implements HomePresenter {
      */
     @Override
     public RecyclerViewDataAdapter setRecyclerViewAddapter() {
-        allSampleData = new ArrayList<Section>();
+        allSections = new ArrayList<Section>();
         createListData();
-        RecyclerViewDataAdapter adapter = new RecyclerViewDataAdapter(this, context, allSampleData);
+        RecyclerViewDataAdapter adapter = new RecyclerViewDataAdapter(this, context, allSections);
         return adapter;
     }
 
@@ -148,7 +148,7 @@ public class HomeImpl implements HomePresenter {
 
     /**
      * Turns each prayer entry into a Section with its filtered sub sections and appends it to
-     * allSampleData. Sub section values are untyped maps after the Gson round trip, so each one is
+     * allSections. Sub section values are untyped maps after the Gson round trip, so each one is
      * serialised again and parsed as SubSection.
      */
     public void createListData() {
@@ -185,11 +185,11 @@ public class HomeImpl implements HomePresenter {
             }
 
             section.setSubSection(subSectionList);
-            allSampleData.add(section);
+            allSections.add(section);
 
             // The sort runs after every add, so the list is in sID order at each step. The final
             // order is the same as one sort at the end. A null sID would throw here.
-            Collections.sort(allSampleData, new Comparator<Section>() {
+            Collections.sort(allSections, new Comparator<Section>() {
                 @Override
                 public int compare(Section section, Section section1) {
                     String compare1 = section.getsID();
@@ -283,14 +283,14 @@ public class HomeImpl implements HomePresenter {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-            AlertDialog alert11 = builder.create();
-            alert11.setTitle(message.getTitle());
+            AlertDialog alertDialog = builder.create();
+            alertDialog.setTitle(message.getTitle());
 
             if (message.getBody() != null) {
-                alert11.setMessage(message.getBody());
+                alertDialog.setMessage(message.getBody());
             }
 
-            alert11.setButton(DialogInterface.BUTTON_NEGATIVE,"DISMISS", new DialogInterface.OnClickListener() {
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE,"DISMISS", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -301,7 +301,7 @@ public class HomeImpl implements HomePresenter {
             // "Read more" is added only when a link exists. It opens the link inside PushWebview.
             if (message.getLink() != null) {
 
-                alert11.setButton(DialogInterface.BUTTON_POSITIVE, "Read more", new DialogInterface.OnClickListener() {
+                alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Read more", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent browserIntent = new Intent(context, PushWebview.class);
@@ -310,7 +310,7 @@ public class HomeImpl implements HomePresenter {
                     }
                 });
             }
-            alert11.show();
+            alertDialog.show();
 
         }
     }
@@ -322,7 +322,7 @@ public class HomeImpl implements HomePresenter {
      */
     @Override
     public void updateTodaysReadings() {
-        List<PMFileListParser> testListPrayers = new ArrayList<>();
+        List<PMFileListParser> todaysPrayers = new ArrayList<>();
         List<PMFileListParser> allPrayerList = getPrayerData();
         if(!allPrayerList.isEmpty()){
             if(!getTodaysDate().isEmpty()){
@@ -330,15 +330,15 @@ public class HomeImpl implements HomePresenter {
                 String date = allPrayerList.get(i).getDate();
                 if(date!=null) {
                     if (date.equals(getTodaysDate())) {
-                        testListPrayers.add(allPrayerList.get(i));
+                        todaysPrayers.add(allPrayerList.get(i));
 
                     }
                 }
             }
-            String daytodaysPrayerJson=new Gson().toJson(testListPrayers);
-            manager.saveTodaysReading(daytodaysPrayerJson);
+            String todaysPrayerJson=new Gson().toJson(todaysPrayers);
+            manager.saveTodaysReading(todaysPrayerJson);
 
-            if(testListPrayers.isEmpty()){
+            if(todaysPrayers.isEmpty()){
                 hideTodaysReadButton();
             }
         }

@@ -152,9 +152,9 @@ public class PrayerListImpl implements PrayerListPresenter {
                 popup.show();
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
-                    public boolean onMenuItemClick(MenuItem item1) {
+                    public boolean onMenuItemClick(MenuItem menuItem) {
 
-                        String url = ReadJsonFile.ReadFile(new File(context.getFilesDir(), "AllPrayers/HtmlAssets/" + item.getFileName() + Integer.toString(item1.getItemId()) + ".html"));
+                        String url = ReadJsonFile.ReadFile(new File(context.getFilesDir(), "AllPrayers/HtmlAssets/" + item.getFileName() + Integer.toString(menuItem.getItemId()) + ".html"));
                         Intent prayerDetailsIntent = new Intent(context, PrayerDetails.class);
                         prayerDetailsIntent.putExtra("url", url);
                         String filePath = new File(context.getFilesDir(), "AllPrayers/HtmlAssets/").toString();

@@ -119,14 +119,14 @@ public class SplashImpl implements SplashPresenter {
         // getFBStorage reads this field, so it must be assigned before the storage reference is
         // built on the next line.
         myApplication = (MyApplication) context.getApplicationContext();
-        StorageReference islandRef = getFBStorage().child((MyApplication.getInstance().isMalayalamApp) ? "/PrarthanaManjari/Malayalam/MainFile.zip" : "/PrarthanaManjari/English/MainFile.zip");
+        StorageReference mainFileRef = getFBStorage().child((MyApplication.getInstance().isMalayalamApp) ? "/PrarthanaManjari/Malayalam/MainFile.zip" : "/PrarthanaManjari/English/MainFile.zip");
         final File rootPath = new File(context.getFilesDir(), "AllZip");
         if (!rootPath.exists()) {
             rootPath.mkdirs();
         }
         final File localFile = new File(rootPath, "MainFile.zip");
 
-        islandRef.getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
+        mainFileRef.getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 try {

@@ -101,10 +101,10 @@ public class SplashScreen extends AppCompatActivity implements SplashView {
         Gson gson = new Gson();
         HashMap<String, Object> hashMap = gson.fromJson(urlRead, new HashMap<String, Object>().getClass());
         Set<String> keySet = hashMap.keySet();
-        for (String values : keySet) {
+        for (String key : keySet) {
             // Each value is re-serialized and parsed again, because the untyped map holds generic
             // lists, not PMFileListParser objects.
-            PMFileListParser[] mapped = gson.fromJson(gson.toJson(hashMap.get(values)), PMFileListParser[].class);
+            PMFileListParser[] mapped = gson.fromJson(gson.toJson(hashMap.get(key)), PMFileListParser[].class);
             pmLists.addAll(Arrays.asList(mapped));
         }
         return pmLists;
